@@ -9,6 +9,7 @@ import java.lang.invoke.MethodType;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -61,7 +62,7 @@ public class Runtime
 		Class<?> declaring = frame.getDeclaringClass();
 		String[] entry = entries.get(declaring.getName() + "." + frame.getMethodName());
 		MethodType type = frame.getMethodType();
-		Iterator<Object> objects = java.util.Arrays.asList(first, second).iterator();
+		Iterator<Object> objects = Arrays.asList(first, second).iterator();
 		List<Object> args = new ArrayList<>();
 		for (Class<?> parameter : type.parameterArray())
 		{
